@@ -1,0 +1,6 @@
+// Stand-in for eXo.
+package org.exoplatform.container;
+
+public interface ExoContainer {
+	Object getComponentInstanceOfType(Class<?> type);
+}

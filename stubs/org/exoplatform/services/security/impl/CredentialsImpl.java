@@ -1,0 +1,6 @@
+// Stand-in for eXo.
+package org.exoplatform.services.security.impl;
+
+public interface CredentialsImpl {
+	String getUserID();
+}
