@@ -15,7 +15,7 @@ import org.ow2.bonita.identity.auth.BonitaPrincipal;
  */
 public class PVMSecurityManager
 {
-    public void commit() {
+    public void commit() throws LoginException {
   		ExoContainer container = ExoContainerContext.getCurrentContainer();
   		AuthenticationService authenticationService = (AuthenticationService) container
   				.getComponentInstanceOfType(AuthenticationService.class);
@@ -37,6 +37,7 @@ public class PVMSecurityManager
         try {
   				lc = new LoginContext("Bonita", s);
   			} catch (LoginException le) {
+  				throw le;
   			}
   			try {
   				// login triggers login modules
@@ -44,6 +45,7 @@ public class PVMSecurityManager
   					lc.login();
   				}
   			} catch (Exception e) {
+  				throw e;
   			}
   		}
 
